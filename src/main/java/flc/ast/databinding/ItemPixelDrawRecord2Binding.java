@@ -1,0 +1,18 @@
+package flc.ast.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for one record row that contains a RoundImageView at ivImg.
+ */
+public abstract class ItemPixelDrawRecord2Binding extends ViewDataBinding {
+
+    public ItemPixelDrawRecord2Binding(Object _bindingComponent, View _root, int _localFieldCount
+        , stark.common.basic.view.RoundImageView ivImg
+    ){
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}
