@@ -136,7 +136,7 @@ public class AddPlanActivity extends BaseAc<ActivityAddPlanBinding> {
             // The trim makes a name of only spaces count as empty.
             String name = mDataBinding.etName.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.b(R.string.input_name);
+                ToastUtils.showShort(R.string.input_name);
                 return;
             }
             PlanBean planBean = new PlanBean();

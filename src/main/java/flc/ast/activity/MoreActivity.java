@@ -145,7 +145,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
                     }else{
                         mDataBinding.refreshLayout.h();
                     }
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
 
             }

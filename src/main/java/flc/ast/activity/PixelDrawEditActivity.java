@@ -225,7 +225,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
     private void save() {
         // The limit is checked before any dialog or file work starts.
         if (PdDbUtil.getPdRecordsCount() >= MAX_RECORD_COUNT) {
-            ToastUtils.b(R.string.pd_max_record_limit_tip);
+            ToastUtils.showShort(R.string.pd_max_record_limit_tip);
             return;
         }
 
@@ -264,7 +264,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
             public void accept(Boolean aBoolean) {
                 dismissDialog();
                 // A null result counts as failure.
-                ToastUtils.c(getString((aBoolean != null && aBoolean) ? R.string.save_success :
+                ToastUtils.showShort(getString((aBoolean != null && aBoolean) ? R.string.save_success :
                         R.string.save_failure));
             }
         });

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -159,7 +158,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
         String sdcardPath = StorageUtil.getSdcardPath();
         // Uses the sdcard path, falling back to the app data path when the sdcard path is empty.
         String appDataPath = TextUtils.isEmpty(sdcardPath) ? StorageUtil.getAppDataPath() : sdcardPath;
-        String sharePath = a_2.a(appDataPath, "/pixelDraw/share.jpg");
+        String sharePath = appDataPath + "/pixelDraw/share.jpg";
         return sharePath;
     }
 
@@ -236,7 +235,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
                 }
 
                 // The toast and the jump to HomeActivity happen whether or not the save worked.
-                ToastUtils.c(uri != null ? getString(R.string.save_success) : getString(R.string.save_failure));
+                ToastUtils.showShort(uri != null ? getString(R.string.save_success) : getString(R.string.save_failure));
                 startActivity(HomeActivity.class);
             }
         });
@@ -259,7 +258,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.c(uri != null ? getString(R.string.save_success) : getString(R.string.save_failure));
+                ToastUtils.showShort(uri != null ? getString(R.string.save_success) : getString(R.string.save_failure));
             }
         });
     }

@@ -100,14 +100,14 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
                 RxUtil.create(setter);
             } else {
                 dismissDialog();
-                ToastUtils.c(getText(R.string.save_sys_gallery_tip));
+                ToastUtils.showShort(getText(R.string.save_sys_gallery_tip));
             }
         }
 
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
-            ToastUtils.c(cause.toString());
+            ToastUtils.showShort(cause.toString());
         }
     };
 

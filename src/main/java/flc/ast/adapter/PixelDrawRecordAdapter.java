@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.pixeldraw.lib.db.PdRecord;
 
@@ -23,7 +24,7 @@ public class PixelDrawRecordAdapter extends StkProviderMultiAdapter<PdRecord> {
     }
 
 
-    public class RecordItemProvider extends u.a_2 {
+    public class RecordItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

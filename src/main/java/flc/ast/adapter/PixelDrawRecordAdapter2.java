@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.pixeldraw.lib.db.PdRecord;
 
@@ -30,7 +31,7 @@ public class PixelDrawRecordAdapter2 extends StkProviderMultiAdapter<PdRecord> {
         return Math.min(getData().size(), 3);
     }
 
-    public class CompactRecordItemProvider extends u.a_2 {
+    public class CompactRecordItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

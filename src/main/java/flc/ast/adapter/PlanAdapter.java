@@ -2,6 +2,7 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.PlanBean;
@@ -19,7 +20,7 @@ public class PlanAdapter extends StkProviderMultiAdapter<PlanBean> {
     public boolean editMode = false;
 
     public PlanAdapter() {
-        addItemProvider(new u.a_2() {
+        addItemProvider(new BaseItemProvider() {
 
             @Override
             public int getItemViewType() {

@@ -54,7 +54,7 @@ public class HomeListFragment extends BaseNoModelFragment<FragmentHomeListBindin
             if (isSuccess) {
                 mHomeAdapter.setList(list);
             } else {
-                ToastUtils.c(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }

@@ -1,0 +1,18 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import flc.ast.databinding.*;
+
+import gzwym.wdzt.wdztk.R;
+
+/**
+ * What the data-binding compiler generates for this app: each bound layout id to its BindingImpl.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.fragment_home_list) return new FragmentHomeListBindingImpl(component, view);
+        return null;
+    }
+}
