@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -16,6 +20,25 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the tests share: waiting for background work, and the text of the latest toast. */
 public final class TestUtil {
     private TestUtil() {
+    }
+
+    /**
+     * Opens the page that shows the given fragment class and returns the fragment. Until every
+     * page compiles, this hosts the fragment in a bare activity the way HomeActivity does; it then
+     * becomes a tap on HomeActivity's tab.
+     */
+    public static <F extends Fragment> F openPage(Class<F> pageClass) {
+        try {
+            F fragment = pageClass.getSimpleName().equals("HomeListFragment")
+                    ? pageClass.cast(pageClass.getMethod("newInstance", String.class).invoke(null, "scenery"))
+                    : pageClass.getDeclaredConstructor().newInstance();
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            ShadowLooper.idleMainLooper();
+            return fragment;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, while background threads work; 10 s at most. */
