@@ -13,7 +13,7 @@ import builders.SetBuilder;
 import collections.ArrayAsCollection;
 import collections.EmptyList;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 
 import core.Failure;
@@ -76,7 +76,6 @@ public class UtilsKt {
      */
     public static final IntRange until(int start, int end) {
         if (end <= Integer.MIN_VALUE) {
-            IntRange ignored = IntRange.d;
             return IntRange.EMPTY;
         } else {
             return new IntRange(start, end - 1);
@@ -186,7 +185,7 @@ public class UtilsKt {
             str = "M/d/yy";
             break;
         default:
-            throw new IllegalArgumentException(androidx.appcompat.widget.b_2.a("Unknown DateFormat style: ", dateStyle));
+            throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
         }
         sb.append(str).append(" ");
         switch (timeStyle) {
@@ -201,7 +200,7 @@ public class UtilsKt {
             str = "h:mm a";
             break;
         default:
-            throw new IllegalArgumentException(androidx.appcompat.widget.b_2.a("Unknown DateFormat style: ", timeStyle));
+            throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
         }
         sb.append(str);
         return new SimpleDateFormat(sb.toString(), Locale.US);
@@ -222,8 +221,7 @@ public class UtilsKt {
         if (impl != null && (continuation = impl.intercepted) == null) {
             CoroutineContext context = impl._context;
             Intrinsics.checkNotNull(context);
-            int interceptorMarker = ContinuationInterceptor.a;
-            ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key.a);
+            ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.KEY);
             continuation = interceptor == null ? null : interceptor.interceptContinuation(impl);
             if (continuation == null) {
                 continuation = impl;
@@ -440,7 +438,7 @@ public class UtilsKt {
         try {
             Glide.with(context).load(uri).into(imageView);
         } catch (Exception e) {
-            d_2.a("图片加载异常：" + e.toString());
+            LogUtils.e("图片加载异常：" + e.toString());
         }
     }
 
@@ -448,7 +446,7 @@ public class UtilsKt {
         try {
             Glide.with(context).load(path).into(imageView);
         } catch (Exception e) {
-            d_2.a("图片加载异常：" + e.toString());
+            LogUtils.e("图片加载异常：" + e.toString());
         }
     }
 
@@ -470,7 +468,7 @@ public class UtilsKt {
      */
     public static final int mod(int dividend, int divisor) {
         int remainder = dividend % divisor;
-        return remainder < 0 ? remainder + divisor : remainder;
+        return remainder != 0 && (remainder ^ divisor) < 0 ? remainder + divisor : remainder;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,0 +1,16 @@
+// Stands in for the Kotlin standard library's ContinuationImpl (not served under this name): a
+// continuation that keeps its context and caches its intercepted form.
+package coroutinesimpl;
+
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
+
+public class ContinuationImpl implements Continuation<Object> {
+    public final CoroutineContext _context;
+    /** The continuation the context's interceptor made of this one, once looked up. */
+    public Continuation<Object> intercepted;
+
+    public ContinuationImpl(CoroutineContext context) {
+        _context = context;
+    }
+}
