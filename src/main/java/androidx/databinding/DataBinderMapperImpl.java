@@ -13,6 +13,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.fragment_home_list) return new FragmentHomeListBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_calendar) return new FragmentCalendarBindingImpl(component, view);
+        if (layoutId == R.layout.activity_add_plan) return new ActivityAddPlanBindingImpl(component, view);
+        if (layoutId == R.layout.item_plan) return new ItemPlanBindingImpl(component, view);
         return null;
     }
 }

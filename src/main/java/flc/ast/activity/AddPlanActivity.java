@@ -71,7 +71,7 @@ public class AddPlanActivity extends BaseAc<ActivityAddPlanBinding> {
         options.date = selectedDate;
         options.textColorCenter = Color.parseColor("#7E6300");
         options.textColorOut = Color.parseColor("#BEBCBC");
-        options.decorView = mDataBinding.flPicker;
+        options.decorView = mDataBinding.flContainer;
         // The picker is built into flPicker instead of as a dialog, and touches outside it never
         // close it.
         options.outSideCancelable = false;
@@ -158,7 +158,9 @@ public class AddPlanActivity extends BaseAc<ActivityAddPlanBinding> {
     }
 
     private static void handleTimePickerConfirm(Date date, View v) {
-
+        if (v.getContext() instanceof AddPlanActivity) {
+            ((AddPlanActivity) v.getContext()).refreshTime(date);
+        }
     }
 
 }

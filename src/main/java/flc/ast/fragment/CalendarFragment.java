@@ -28,6 +28,8 @@ import plan.db.PlanDao;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 
+import util.DateFormatUtil;
+
 /**
  * Shows the plans of one date, lets rows be marked done or deleted in edit mode, and shows running
  * totals.
@@ -112,6 +114,13 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
         mPlanAdapter.addChildClickViewIds(R.id.ivSel, R.id.ivDel);
         mPlanAdapter.setOnItemChildClickListener(this);
         mDataBinding.calendar.setOnCalendarChangedListener(new CalendarChangeListener() {
+            @Override
+            public void onCalendarChange(Date date) {
+                mDate = date;
+                String day = DateFormatUtil.getFormat("yyyy-MM-dd").format(date);
+                mDataBinding.dateText.setText(day);
+                loadData(day);
+            }
         });
         mDataBinding.addButton.setOnClickListener(this);
         mDataBinding.editButton.setOnClickListener(this);
