@@ -72,7 +72,7 @@ public class AddPlanActivity extends BaseAc<ActivityAddPlanBinding> {
         options.textColorCenter = Color.parseColor("#7E6300");
         options.textColorOut = Color.parseColor("#BEBCBC");
         options.decorView = mDataBinding.flContainer;
-        // The picker is built into flPicker instead of as a dialog, and touches outside it never
+        // The picker is built into flContainer instead of as a dialog, and touches outside it never
         // close it.
         options.outSideCancelable = false;
         TimePickerView pvTime = new TimePickerView(options);
