@@ -71,8 +71,8 @@ public class AddPlanActivity extends BaseAc<ActivityAddPlanBinding> {
         options.date = selectedDate;
         options.textColorCenter = Color.parseColor("#7E6300");
         options.textColorOut = Color.parseColor("#BEBCBC");
-        options.decorView = mDataBinding.flPicker;
-        // The picker is built into flPicker instead of as a dialog, and touches outside it never
+        options.decorView = mDataBinding.flContainer;
+        // The picker is built into flContainer instead of as a dialog, and touches outside it never
         // close it.
         options.outSideCancelable = false;
         TimePickerView pvTime = new TimePickerView(options);
@@ -158,7 +158,9 @@ public class AddPlanActivity extends BaseAc<ActivityAddPlanBinding> {
     }
 
     private static void handleTimePickerConfirm(Date date, View v) {
-
+        if (v.getContext() instanceof AddPlanActivity) {
+            ((AddPlanActivity) v.getContext()).refreshTime(date);
+        }
     }
 
 }
