@@ -1,11 +1,13 @@
 package flc.ast;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import flc.ast.activity.MoreActivity;
 import flc.ast.fragment.CalendarFragment;
@@ -33,7 +35,7 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.tvMore).setOnClickListener(v -> {
             MoreActivity.sTitle = getString(R.string.home_tag_name);
             MoreActivity.sHashId = TAG_HASH_ID;
-            startActivity(new android.content.Intent(this, MoreActivity.class));
+            startActivity(new Intent(this, MoreActivity.class));
         });
         mTabs = new TextView[]{findViewById(R.id.tvWallpaper), findViewById(R.id.tvCalendar),
                 findViewById(R.id.tvPainting)};
@@ -48,7 +50,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void showPage(int page) {
-        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < mPages.length; i++) {
             mTabs[i].setSelected(i == page);
             if (i == page && !mPages[i].isAdded()) {
