@@ -13,6 +13,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.fragment_home_list) return new FragmentHomeListBindingImpl(component, view);
+        if (layoutId == R.layout.activity_more) return new ActivityMoreBindingImpl(component, view);
+        if (layoutId == R.layout.activity_wallpaper) return new ActivityWallpaperBindingImpl(component, view);
         return null;
     }
 }

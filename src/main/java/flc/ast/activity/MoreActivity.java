@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import callback.ResultCallback;
 
@@ -19,16 +22,6 @@ import flc.ast.databinding.ActivityMoreBinding;
 import gzwym.wdzt.wdztk.R;
 
 import java.util.List;
-
-import refreshfooter.RefreshFooterView;
-
-import refreshheader.RefreshHeaderView;
-
-import refreshlistener.RefreshListener;
-
-import refreshstate.RefreshState;
-
-import refreshtask.AutoRefreshRunnable;
 
 import stark.common.api.StkResApi;
 
@@ -63,11 +56,11 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
     @Override
     public void initData() {
 
-        mDataBinding.refreshLayout.t(new RefreshHeaderView(mContext));
-        mDataBinding.refreshLayout.s(new RefreshFooterView(mContext));
-        mDataBinding.refreshLayout.b0 = mDataBinding.refreshLayout.a0 = new RefreshListener() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(SmartRefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 0, so the callback replaces the list instead of
                 // appending to it.
                 page = 0;
@@ -76,34 +69,16 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
             }
 
             @Override
-            public void onLoadMore(SmartRefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, and the callback's page test decides
                 // whether results are appended.
                 page++;
                 getData();
 
             }
-        };
-        mDataBinding.refreshLayout.B = mDataBinding.refreshLayout.B || !mDataBinding.refreshLayout.U;
-        SmartRefreshLayout smartRefreshLayout = mDataBinding.refreshLayout;
+        });
         // start a refresh as soon as the page opens
-        int delay = smartRefreshLayout.C0 ? 0 : 400;
-        int duration = smartRefreshLayout.f;
-        int height = smartRefreshLayout.h0;
-        // When height is nonzero, this reduces to n0 / 2 + 0.5, so n0 = 1 gives 1.0. A zero height
-        // gives 0 instead of NaN.
-        float dragRate = (smartRefreshLayout.n0 / 2.0F + 0.5F) * height * 1.0F / (height != 0 ? height : 1);
-        if (smartRefreshLayout.x0 == RefreshState.None && smartRefreshLayout.m(smartRefreshLayout.A)) {
-            AutoRefreshRunnable runnable = new AutoRefreshRunnable(smartRefreshLayout, dragRate, duration, false);
-            smartRefreshLayout.setViceState(RefreshState.Refreshing);
-            // A delay of 0 runs the refresh at once on this thread. Otherwise it is posted 400 ms
-            // later.
-            if (delay > 0) {
-                smartRefreshLayout.v0.postDelayed(runnable, delay);
-            } else {
-                runnable.run();
-            }
-        }
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     public static void onBackClick(MoreActivity activity, View view) {
@@ -131,19 +106,19 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
                     // success or failure, the matching finish call on the layout is made.
                     if(page==0){
                         mHomeAdapter.setList(list);
-                        mDataBinding.refreshLayout.j();
+                        mDataBinding.refreshLayout.finishRefresh();
                     }else{
                         mHomeAdapter.addData(list);
-                        mDataBinding.refreshLayout.h();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
 
                 }else {
                     if(page==0){
-                        mDataBinding.refreshLayout.j();
+                        mDataBinding.refreshLayout.finishRefresh();
 
 
                     }else{
-                        mDataBinding.refreshLayout.h();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                     ToastUtils.showShort(msg);
                 }

@@ -42,16 +42,16 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(v -> onBackPressed());
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.tvSetWp.setOnClickListener(this);
+        mDataBinding.tvPreview.setOnClickListener(this);
+        mDataBinding.tvDownload.setOnClickListener(this);
+        mDataBinding.ivForeground.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        Glide.with(this).load(sBean.getUrl()).into(mDataBinding.c);
+        Glide.with(this).load(sBean.getUrl()).into(mDataBinding.ivImage);
     }
 
     private void checkPermissions() {
@@ -93,7 +93,11 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
             // changes what an earlier download does.
             if (mIsSet) {
                 SetWallpaperListener listener = new SetWallpaperListener() {
-
+                    @Override
+                    public void onResult(boolean success) {
+                        dismissDialog();
+                        ToastUtils.showShort(success ? R.string.set_wallpaper_success : R.string.set_wallpaper_failure);
+                    }
                 };
                 showDialog("设置壁纸中...");
                 WallpaperSetter setter = new WallpaperSetter(uri, listener);
@@ -114,21 +118,21 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            // Tapping the foreground shows e and d and hides b. tvPreview does the reverse, so
-            // only the image and b remain visible.
+            // Tapping the foreground shows tvPreview and tvDownload and hides ivForeground.
+            // tvPreview does the reverse, so only the image and ivForeground remain visible.
             case R.id.ivForeground:
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.d.setVisibility(View.VISIBLE);
-                mDataBinding.b.setVisibility(View.INVISIBLE);
+                mDataBinding.tvPreview.setVisibility(View.VISIBLE);
+                mDataBinding.tvDownload.setVisibility(View.VISIBLE);
+                mDataBinding.ivForeground.setVisibility(View.INVISIBLE);
                 break;
             case R.id.tvDownload:
                 mIsSet = false;
                 checkPermissions();
                 break;
             case R.id.tvPreview:
-                mDataBinding.e.setVisibility(View.INVISIBLE);
-                mDataBinding.d.setVisibility(View.INVISIBLE);
-                mDataBinding.b.setVisibility(View.VISIBLE);
+                mDataBinding.tvPreview.setVisibility(View.INVISIBLE);
+                mDataBinding.tvDownload.setVisibility(View.INVISIBLE);
+                mDataBinding.ivForeground.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvSetWp:
                 mIsSet = true;
