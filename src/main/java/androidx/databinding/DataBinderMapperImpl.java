@@ -16,6 +16,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_calendar) return new FragmentCalendarBindingImpl(component, view);
         if (layoutId == R.layout.activity_add_plan) return new ActivityAddPlanBindingImpl(component, view);
         if (layoutId == R.layout.item_plan) return new ItemPlanBindingImpl(component, view);
+        if (layoutId == R.layout.activity_more) return new ActivityMoreBindingImpl(component, view);
+        if (layoutId == R.layout.activity_wallpaper) return new ActivityWallpaperBindingImpl(component, view);
         return null;
     }
 }
