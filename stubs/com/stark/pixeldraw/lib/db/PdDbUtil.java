@@ -39,6 +39,9 @@ public class PdDbUtil {
     private static synchronized PdDao getDao() {
         Context app = Utils.getApp();
         if (sDatabase == null || sContext != app) {
+            if (sDatabase != null) {
+                sDatabase.close();
+            }
             sContext = app;
             sDatabase = Room.databaseBuilder(app, PdDatabase.class, "pixel_draw.db")
                     .allowMainThreadQueries().build();
