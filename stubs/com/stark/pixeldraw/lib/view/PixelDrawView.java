@@ -57,6 +57,7 @@ public class PixelDrawView extends View {
         mUndoList.clear();
         mRedoList.clear();
         PixelDrawRetInfo.numberColors(mCells);
+        requestLayout();
         invalidate();
     }
 
@@ -182,6 +183,20 @@ public class PixelDrawView extends View {
             mColorsBeforeTouch = null;
         }
         return true;
+    }
+
+    /**
+     * A height not fixed by the parent follows the width, so that cells are square.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        int height = width * getRowCount() / mCountOneRow;
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                || MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST && height > MeasureSpec.getSize(heightMeasureSpec)) {
+            height = MeasureSpec.getSize(heightMeasureSpec);
+        }
+        setMeasuredDimension(width, height);
     }
 
     @Override
