@@ -13,6 +13,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.fragment_home_list) return new FragmentHomeListBindingImpl(component, view);
+        if (layoutId == R.layout.activity_pixel_draw_edit) return new ActivityPixelDrawEditBindingImpl(component, view);
+        if (layoutId == R.layout.activity_pixel_draw_import_img) return new ActivityPixelDrawImportImgBindingImpl(component, view);
+        if (layoutId == R.layout.activity_pixel_draw_preview) return new ActivityPixelDrawPreviewBindingImpl(component, view);
+        if (layoutId == R.layout.activity_pixel_draw_ret) return new ActivityPixelDrawRetBindingImpl(component, view);
+        if (layoutId == R.layout.activity_pixel_draw_record) return new ActivityPixelDrawRecordBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_pixel_painting) return new FragmentPixelPaintingBindingImpl(component, view);
+        if (layoutId == R.layout.item_pixel_draw_record) return new ItemPixelDrawRecordBindingImpl(component, view);
+        if (layoutId == R.layout.item_pixel_draw_record2) return new ItemPixelDrawRecord2BindingImpl(component, view);
         return null;
     }
 }

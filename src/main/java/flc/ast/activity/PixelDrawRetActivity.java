@@ -73,35 +73,35 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(v -> onBackPressed());
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.ivShare.setOnClickListener(this);
+        mDataBinding.ivClose.setOnClickListener(this);
 
         // Each switch starts from the view's current flag. It is set before its listener is
         // attached, so the initial setChecked does not call back into the view.
-        mDataBinding.b.setChecked(mDataBinding.f.isShowGridLine());
-        mDataBinding.b.setOnCheckedChangeListener((buttonView, isChecked) ->
-                mDataBinding.f.setShowGridLine(isChecked));
+        mDataBinding.cbShowGrid.setChecked(mDataBinding.pixelDrawView.isShowGridLine());
+        mDataBinding.cbShowGrid.setOnCheckedChangeListener((buttonView, isChecked) ->
+                mDataBinding.pixelDrawView.setShowGridLine(isChecked));
 
-        mDataBinding.a.setChecked(mDataBinding.f.isShowColorNum());
-        mDataBinding.a.setOnCheckedChangeListener((buttonView, isChecked) ->
-                mDataBinding.f.setShowColorNum(isChecked));
+        mDataBinding.cbShowColor.setChecked(mDataBinding.pixelDrawView.isShowColorNum());
+        mDataBinding.cbShowColor.setOnCheckedChangeListener((buttonView, isChecked) ->
+                mDataBinding.pixelDrawView.setShowColorNum(isChecked));
 
-        mDataBinding.f.setPixelDrawRetInfo(sRetInfo);
+        mDataBinding.pixelDrawView.setPixelDrawRetInfo(sRetInfo);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        mDataBinding.g.setLayoutManager(gridLayoutManager);
+        mDataBinding.rvColors.setLayoutManager(gridLayoutManager);
         // The palette grid shows the colour materials of this result, three per row.
         List<PixelColorMaterial> data = sRetInfo.getColorMaterialList();
         StkProviderMultiAdapter<PixelColorMaterial> adapter = new PixelDrawMaterialAdapter();
         adapter.setNewInstance(data);
-        mDataBinding.g.setAdapter(adapter);
+        mDataBinding.rvColors.setAdapter(adapter);
 
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
+        mDataBinding.tvSaveMaterial.setOnClickListener(this);
         // Appends "columns x rows" to the existing label text. For example, 1024 cells at 32 per
         // row gives "32x32". Integer division drops any partial last row.
-        mDataBinding.j.setText(mDataBinding.j.getText() + "" + sRetInfo.pixelCountOneRow + "x" + sRetInfo.pixelCells.length / sRetInfo.pixelCountOneRow);
+        mDataBinding.tvSize.setText(mDataBinding.tvSize.getText() + "" + sRetInfo.pixelCountOneRow + "x" + sRetInfo.pixelCells.length / sRetInfo.pixelCountOneRow);
     }
 
     /**
@@ -133,18 +133,18 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
 
     @Override
     public void onClickCallback(View view) {
-        if (view == mDataBinding.d) {
+        if (view == mDataBinding.ivClose) {
             clickClose();
-        } else if (view == mDataBinding.e) {
+        } else if (view == mDataBinding.ivShare) {
             share();
-        } else if (view == mDataBinding.h) {
+        } else if (view == mDataBinding.tvSave) {
             reqStoragePermission(new StkPermissionHelper.ACallback() {
                 @Override
                 public void onGranted() {
                     saveDrawRet();
                 }
             });
-        } else if (view == mDataBinding.i) {
+        } else if (view == mDataBinding.tvSaveMaterial) {
             reqStoragePermission(new StkPermissionHelper.ACallback() {
                 @Override
                 public void onGranted() {
@@ -169,7 +169,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
     private void share() {
         String sharePath = getShareFilePath();
         FileUtil.clearFile(sharePath);
-        ImageViewBitmapHelper.saveBitmap(mDataBinding.f.getDrawRetBitmap(), sharePath, Bitmap.CompressFormat.JPEG);
+        ImageViewBitmapHelper.saveBitmap(mDataBinding.pixelDrawView.getDrawRetBitmap(), sharePath, Bitmap.CompressFormat.JPEG);
         IntentUtil.shareImage(this, "", sharePath);
     }
 
@@ -179,7 +179,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
      */
     private void saveDrawRet() {
         showDialog(getString(R.string.saving));
-        Bitmap bitmap = mDataBinding.f.getDrawRetBitmap();
+        Bitmap bitmap = mDataBinding.pixelDrawView.getDrawRetBitmap();
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
@@ -230,7 +230,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
                     PdRecord pdRecord = new PdRecord();
                     pdRecord.setImgPath(newPath);
                     pdRecord.setName(FileUtil.getFileName(newPath));
-                    pdRecord.setDataJson(mDataBinding.f.getPixelDrawRetInfo().getSaveJson());
+                    pdRecord.setDataJson(mDataBinding.pixelDrawView.getPixelDrawRetInfo().getSaveJson());
                     PdDbUtil.insert(pdRecord);
                 }
 
@@ -247,7 +247,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
      */
     private void saveDrawMaterial() {
         showDialog(getString(R.string.saving));
-        Bitmap bitmap = ImageViewBitmapHelper.getBitmap(mDataBinding.g);
+        Bitmap bitmap = ImageViewBitmapHelper.getBitmap(mDataBinding.rvColors);
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {

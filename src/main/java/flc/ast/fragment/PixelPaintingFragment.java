@@ -129,9 +129,9 @@ public class PixelPaintingFragment extends BaseNoModelFragment<FragmentPixelPain
 
     @Override
     public void initData() {
-        // The count is read once at this call and fixes the range of the observed query, which
-        // starts at offset 0; each emitted list replaces the adapter contents.
-        PdDbUtil.getPdRecordsForLiveData(0, PdDbUtil.getPdRecordsCount()).observe(
+        // The observed query has no upper limit, so drawings saved later show too; it starts at
+        // offset 0, and each emitted list replaces the adapter contents.
+        PdDbUtil.getPdRecordsForLiveData(0, Integer.MAX_VALUE).observe(
                 this, (List<PdRecord> allRecords) -> mRecordAdapter.setNewInstance(allRecords));
     }
 }
