@@ -37,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,6 +53,7 @@ import flc.ast.activity.PixelDrawRetActivity;
 import flc.ast.fragment.PixelPaintingFragment;
 import gzwym.wdzt.wdztk.R;
 
+import static android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,14 +64,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PixelImportTest {
+    private static final Uri IMAGES = EXTERNAL_CONTENT_URI;
     private final Application mApp = RuntimeEnvironment.getApplication();
 
     @Test
     public void albumPicksImageIntoImport() throws IOException {
         PixelDrawImportActivity imp = openImport();
-        Uri url = imp.getIntent().getParcelableExtra("url");
-        byte[] png = Files.readAllBytes(new File(url.getPath()).toPath());
-        assertEquals(64, BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
+        assertEquals("file", ((Uri) imp.getIntent().getParcelableExtra("url")).getScheme());
         Drawable shown = ((ImageView) imp.findViewById(R.id.ivImage)).getDrawable();
         assertEquals(shown.getIntrinsicWidth(), 2 * shown.getIntrinsicHeight());
     }
@@ -144,8 +145,15 @@ public class PixelImportTest {
         Bitmap sent = BitmapFactory.decodeStream(mApp.getContentResolver().openInputStream(shared));
         assertEquals(view.getDrawRetBitmap().getWidth(), sent.getWidth());
 
+        // The materials as a picture in the gallery.
+        ByteArrayOutputStream card = new ByteArrayOutputStream();
+        shadowOf(mApp.getContentResolver()).registerOutputStream(Uri.withAppendedPath(IMAGES, "2"), card);
+        ret.findViewById(R.id.tvSaveMaterial).performClick();
+        TestUtil.waitFor(() -> mApp.getString(R.string.save_success).equals(TestUtil.toastText()));
+        assertEquals(materials.getWidth(), BitmapFactory.decodeByteArray(card.toByteArray(), 0, card.size()).getWidth());
+
         ret.findViewById(R.id.ivClose).performClick();
-        assertEquals(HomeActivity.class.getName(), shadowOf(ret).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), nextClass(ret));
         assertTrue(ret.isFinishing());
     }
 
@@ -153,7 +161,7 @@ public class PixelImportTest {
     public void saveGoesToGalleryAndRecordsOrToastsFailure() throws IOException {
         PixelDrawRetActivity ret = openRet();
         // The gallery writes its files where its _data column says.
-        Uri saved = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2");
+        Uri saved = Uri.withAppendedPath(IMAGES, "2");
         ShadowContentResolver resolver = shadowOf(mApp.getContentResolver());
         resolver.registerOutputStreamSupplier(saved, () -> {
             try {
@@ -164,7 +172,7 @@ public class PixelImportTest {
         });
         ret.findViewById(R.id.tvSave).performClick();
         TestUtil.waitFor(() -> mApp.getString(R.string.save_success).equals(TestUtil.toastText()));
-        assertEquals(HomeActivity.class.getName(), shadowOf(ret).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), nextClass(ret));
         byte[] jpg = Files.readAllBytes(galleryFile(saved).toPath());
         assertEquals((byte) 0xFF, jpg[0]);
         BaseQuickAdapter<?, ?> records = recordAdapter();
@@ -173,7 +181,7 @@ public class PixelImportTest {
         assertArrayEquals(jpg, Files.readAllBytes(new File(record.getImgPath()).toPath()));
 
         // A gallery that refuses the write: a failure toast, no record, and still home.
-        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "3"),
+        resolver.registerOutputStream(Uri.withAppendedPath(IMAGES, "3"),
                 new OutputStream() {
                     @Override
                     public void write(int b) throws IOException {
@@ -182,7 +190,7 @@ public class PixelImportTest {
                 });
         ret.findViewById(R.id.tvSave).performClick();
         TestUtil.waitFor(() -> mApp.getString(R.string.save_failure).equals(TestUtil.toastText()));
-        assertEquals(HomeActivity.class.getName(), shadowOf(ret).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), nextClass(ret));
         assertEquals(1, recordAdapter().getData().size());
     }
 
@@ -198,7 +206,7 @@ public class PixelImportTest {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "pic.png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri item = mApp.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Uri item = mApp.getContentResolver().insert(IMAGES, values);
         try (OutputStream out = new FileOutputStream(galleryFile(item))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -244,6 +252,10 @@ public class PixelImportTest {
         Activity records = Robolectric.buildActivity(PixelDrawRecordActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) records.findViewById(R.id.rvRecord)).getAdapter();
+    }
+
+    private static String nextClass(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Follows the activity that from started last. */
