@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -68,15 +67,27 @@ public class PixelImportTest {
     private final Application mApp = RuntimeEnvironment.getApplication();
 
     @Test
-    public void albumPicksImageIntoImport() throws IOException {
+    public void albumPicksImageIntoImport() throws Exception {
         PixelDrawImportActivity imp = openImport();
         assertEquals("file", ((Uri) imp.getIntent().getParcelableExtra("url")).getScheme());
-        Drawable shown = ((ImageView) imp.findViewById(R.id.ivImage)).getDrawable();
-        assertEquals(shown.getIntrinsicWidth(), 2 * shown.getIntrinsicHeight());
+        ImageView image = imp.findViewById(R.id.ivImage);
+        assertEquals(image.getDrawable().getIntrinsicWidth(), 2 * image.getDrawable().getIntrinsicHeight());
+
+        // Picking again through the system picker shows the new picture.
+        imp.findViewById(R.id.tvReUpload).performClick();
+        Intent pick = shadowOf(imp).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File tall = new File(mApp.getCacheDir(), "tall.png");
+        try (OutputStream out = new FileOutputStream(tall)) {
+            Bitmap.createBitmap(16, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(imp).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tall)));
+        TestUtil.waitFor(() -> image.getDrawable() != null
+                && image.getDrawable().getIntrinsicHeight() == 3 * image.getDrawable().getIntrinsicWidth());
     }
 
     @Test
-    public void zoomAndRotateChangeWhatPreviewGets() throws IOException {
+    public void zoomAndRotateChangeWhatPreviewGets() throws Exception {
         PixelDrawImportActivity imp = openImport();
         int[] plain = colors(openPreview(imp));
         imp.findViewById(R.id.ivRotateRight).performClick();
@@ -88,7 +99,7 @@ public class PixelImportTest {
     }
 
     @Test
-    public void previewRendersSizesAndBarsThenEditsAndFinishes() throws IOException {
+    public void previewRendersSizesAndBarsThenEditsAndFinishes() throws Exception {
         PixelDrawPreviewActivity pre = openPreview(openImport());
         PixelDrawView view = pre.findViewById(R.id.pixelDrawView);
         TextView count = pre.findViewById(R.id.tvColorCount);
@@ -124,7 +135,7 @@ public class PixelImportTest {
     }
 
     @Test
-    public void resultSwitchesSizeShareAndClose() throws IOException {
+    public void resultSwitchesSizeShareAndClose() throws Exception {
         PixelDrawRetActivity ret = openRet();
         PixelDrawView view = ret.findViewById(R.id.pixelDrawView);
         assertTrue(((TextView) ret.findViewById(R.id.tvSize)).getText().toString().endsWith("16x16"));
@@ -158,7 +169,7 @@ public class PixelImportTest {
     }
 
     @Test
-    public void saveGoesToGalleryAndRecordsOrToastsFailure() throws IOException {
+    public void saveGoesToGalleryAndRecordsOrToastsFailure() throws Exception {
         PixelDrawRetActivity ret = openRet();
         // The gallery writes its files where its _data column says.
         Uri saved = Uri.withAppendedPath(IMAGES, "2");
@@ -195,7 +206,7 @@ public class PixelImportTest {
     }
 
     /** The album, a tap on the device's only picture, and the import screen showing it. */
-    private PixelDrawImportActivity openImport() throws IOException {
+    private PixelDrawImportActivity openImport() throws Exception {
         Bitmap bmp = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 32; y++) {
@@ -225,14 +236,14 @@ public class PixelImportTest {
         return imp;
     }
 
-    private PixelDrawPreviewActivity openPreview(PixelDrawImportActivity imp) {
+    private PixelDrawPreviewActivity openPreview(PixelDrawImportActivity imp) throws Exception {
         imp.findViewById(R.id.tvPreview).performClick();
         PixelDrawPreviewActivity pre = (PixelDrawPreviewActivity) open(imp);
         TestUtil.waitFor(() -> ((TextView) pre.findViewById(R.id.tvColorCount)).length() > 0);
         return pre;
     }
 
-    private PixelDrawRetActivity openRet() throws IOException {
+    private PixelDrawRetActivity openRet() throws Exception {
         PixelDrawPreviewActivity pre = openPreview(openImport());
         pre.findViewById(R.id.tvGetPaper).performClick();
         return (PixelDrawRetActivity) open(pre);
@@ -260,14 +271,10 @@ public class PixelImportTest {
 
     /** Follows the activity that from started last. */
     @SuppressWarnings("unchecked")
-    private static Activity open(Activity from) {
+    private static Activity open(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Class<?> cls = Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity((Class<Activity>) cls, intent).setup().get();
     }
 
     private static int[] colors(Activity activity) {
