@@ -6,14 +6,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+
+import flc.ast.fragment.CalendarFragment;
+import flc.ast.fragment.HomeListFragment;
+
+import gzwym.wdzt.wdztk.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import resserver.ResServer;
+import stark.common.api.StkResApi;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,22 +31,25 @@ public final class TestUtil {
     }
 
     /**
-     * Opens the page that shows the given fragment class and returns the fragment. Until every
-     * page compiles, this hosts the fragment in a bare activity the way HomeActivity does; it then
-     * becomes a tap on HomeActivity's tab.
+     * Opens HomeActivity, with the resource server stand-in up for its wallpaper page, taps the tab
+     * of the page that shows the given fragment class and returns the fragment.
      */
     public static <F extends Fragment> F openPage(Class<F> pageClass) {
         try {
-            F fragment = pageClass.getSimpleName().equals("HomeListFragment")
-                    ? pageClass.cast(pageClass.getMethod("newInstance", String.class).invoke(null, "scenery"))
-                    : pageClass.getDeclaredConstructor().newInstance();
-            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-            ShadowLooper.idleMainLooper();
-            return fragment;
-        } catch (ReflectiveOperationException e) {
+            StkResApi.sBaseUrl = ResServer.start(0);
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(pageClass == HomeListFragment.class ? R.id.tvWallpaper
+                : pageClass == CalendarFragment.class ? R.id.tvCalendar : R.id.tvPainting).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (pageClass.isInstance(fragment)) {
+                return pageClass.cast(fragment);
+            }
+        }
+        throw new AssertionError(pageClass + " not shown");
     }
 
     /** Runs the main looper until the condition holds, while background threads work; 10 s at most. */

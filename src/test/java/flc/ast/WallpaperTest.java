@@ -46,8 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 2 to 4: a tag's wallpapers from the resource server, more of them, one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
-    /** HomeActivity.TAG_HASH_ID (HomeActivity compiles once every page does). */
-    private static final String SCENERY = "scenery";
     private final Application mApp = RuntimeEnvironment.getApplication();
 
     @Before
@@ -71,7 +69,7 @@ public class WallpaperTest {
     /** Job 3: page 0 of 18 on opening, the next page appended on load-more. */
     @Test
     public void moreLoadsPages() {
-        MoreActivity more = openMore(SCENERY);
+        MoreActivity more = openMoreFromHome();
         SmartRefreshLayout refresh = more.findViewById(R.id.freshLayout);
         RecyclerView list = more.findViewById(R.id.rvList);
         settle(() -> list.getAdapter().getItemCount() == 18 && refresh.getState() == RefreshState.None);
@@ -86,7 +84,7 @@ public class WallpaperTest {
         SmartRefreshLayout unknownRefresh = unknown.findViewById(R.id.freshLayout);
         settle(() -> "unknown tag".equals(TestUtil.toastText()) && unknownRefresh.getState() == RefreshState.None);
 
-        MoreActivity more = openMore(SCENERY);
+        MoreActivity more = openMoreFromHome();
         SmartRefreshLayout refresh = more.findViewById(R.id.freshLayout);
         RecyclerView list = more.findViewById(R.id.rvList);
         settle(() -> list.getAdapter().getItemCount() == 18 && refresh.getState() == RefreshState.None);
@@ -130,7 +128,15 @@ public class WallpaperTest {
         }
     }
 
-    /** As HomeActivity's "more" link does. */
+    /** HomeActivity's "more" link. */
+    private static MoreActivity openMoreFromHome() {
+        HomeListFragment page = TestUtil.openPage(HomeListFragment.class);
+        page.requireActivity().findViewById(R.id.tvMore).performClick();
+        Intent intent = shadowOf(page.requireActivity()).getNextStartedActivity();
+        return Robolectric.buildActivity(MoreActivity.class, intent).setup().get();
+    }
+
+    /** As HomeActivity's "more" link does, for another tag. */
     private static MoreActivity openMore(String hashId) {
         MoreActivity.sTitle = RuntimeEnvironment.getApplication().getString(R.string.home_tag_name);
         MoreActivity.sHashId = hashId;
