@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -37,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,6 +52,7 @@ import flc.ast.activity.PixelDrawRetActivity;
 import flc.ast.fragment.PixelPaintingFragment;
 import gzwym.wdzt.wdztk.R;
 
+import static android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,20 +63,31 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PixelImportTest {
+    private static final Uri IMAGES = EXTERNAL_CONTENT_URI;
     private final Application mApp = RuntimeEnvironment.getApplication();
 
     @Test
-    public void albumPicksImageIntoImport() throws IOException {
+    public void albumPicksImageIntoImport() throws Exception {
         PixelDrawImportActivity imp = openImport();
-        Uri url = imp.getIntent().getParcelableExtra("url");
-        byte[] png = Files.readAllBytes(new File(url.getPath()).toPath());
-        assertEquals(64, BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
-        Drawable shown = ((ImageView) imp.findViewById(R.id.ivImage)).getDrawable();
-        assertEquals(shown.getIntrinsicWidth(), 2 * shown.getIntrinsicHeight());
+        assertEquals("file", ((Uri) imp.getIntent().getParcelableExtra("url")).getScheme());
+        ImageView image = imp.findViewById(R.id.ivImage);
+        assertEquals(image.getDrawable().getIntrinsicWidth(), 2 * image.getDrawable().getIntrinsicHeight());
+
+        // Picking again through the system picker shows the new picture.
+        imp.findViewById(R.id.tvReUpload).performClick();
+        Intent pick = shadowOf(imp).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File tall = new File(mApp.getCacheDir(), "tall.png");
+        try (OutputStream out = new FileOutputStream(tall)) {
+            Bitmap.createBitmap(16, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(imp).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tall)));
+        TestUtil.waitFor(() -> image.getDrawable() != null
+                && image.getDrawable().getIntrinsicHeight() == 3 * image.getDrawable().getIntrinsicWidth());
     }
 
     @Test
-    public void zoomAndRotateChangeWhatPreviewGets() throws IOException {
+    public void zoomAndRotateChangeWhatPreviewGets() throws Exception {
         PixelDrawImportActivity imp = openImport();
         int[] plain = colors(openPreview(imp));
         imp.findViewById(R.id.ivRotateRight).performClick();
@@ -87,7 +99,7 @@ public class PixelImportTest {
     }
 
     @Test
-    public void previewRendersSizesAndBarsThenEditsAndFinishes() throws IOException {
+    public void previewRendersSizesAndBarsThenEditsAndFinishes() throws Exception {
         PixelDrawPreviewActivity pre = openPreview(openImport());
         PixelDrawView view = pre.findViewById(R.id.pixelDrawView);
         TextView count = pre.findViewById(R.id.tvColorCount);
@@ -123,7 +135,7 @@ public class PixelImportTest {
     }
 
     @Test
-    public void resultSwitchesSizeShareAndClose() throws IOException {
+    public void resultSwitchesSizeShareAndClose() throws Exception {
         PixelDrawRetActivity ret = openRet();
         PixelDrawView view = ret.findViewById(R.id.pixelDrawView);
         assertTrue(((TextView) ret.findViewById(R.id.tvSize)).getText().toString().endsWith("16x16"));
@@ -144,16 +156,23 @@ public class PixelImportTest {
         Bitmap sent = BitmapFactory.decodeStream(mApp.getContentResolver().openInputStream(shared));
         assertEquals(view.getDrawRetBitmap().getWidth(), sent.getWidth());
 
+        // The materials as a picture in the gallery.
+        ByteArrayOutputStream card = new ByteArrayOutputStream();
+        shadowOf(mApp.getContentResolver()).registerOutputStream(Uri.withAppendedPath(IMAGES, "2"), card);
+        ret.findViewById(R.id.tvSaveMaterial).performClick();
+        TestUtil.waitFor(() -> mApp.getString(R.string.save_success).equals(TestUtil.toastText()));
+        assertEquals(materials.getWidth(), BitmapFactory.decodeByteArray(card.toByteArray(), 0, card.size()).getWidth());
+
         ret.findViewById(R.id.ivClose).performClick();
-        assertEquals(HomeActivity.class.getName(), shadowOf(ret).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), nextClass(ret));
         assertTrue(ret.isFinishing());
     }
 
     @Test
-    public void saveGoesToGalleryAndRecordsOrToastsFailure() throws IOException {
+    public void saveGoesToGalleryAndRecordsOrToastsFailure() throws Exception {
         PixelDrawRetActivity ret = openRet();
         // The gallery writes its files where its _data column says.
-        Uri saved = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2");
+        Uri saved = Uri.withAppendedPath(IMAGES, "2");
         ShadowContentResolver resolver = shadowOf(mApp.getContentResolver());
         resolver.registerOutputStreamSupplier(saved, () -> {
             try {
@@ -164,7 +183,7 @@ public class PixelImportTest {
         });
         ret.findViewById(R.id.tvSave).performClick();
         TestUtil.waitFor(() -> mApp.getString(R.string.save_success).equals(TestUtil.toastText()));
-        assertEquals(HomeActivity.class.getName(), shadowOf(ret).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), nextClass(ret));
         byte[] jpg = Files.readAllBytes(galleryFile(saved).toPath());
         assertEquals((byte) 0xFF, jpg[0]);
         BaseQuickAdapter<?, ?> records = recordAdapter();
@@ -173,7 +192,7 @@ public class PixelImportTest {
         assertArrayEquals(jpg, Files.readAllBytes(new File(record.getImgPath()).toPath()));
 
         // A gallery that refuses the write: a failure toast, no record, and still home.
-        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "3"),
+        resolver.registerOutputStream(Uri.withAppendedPath(IMAGES, "3"),
                 new OutputStream() {
                     @Override
                     public void write(int b) throws IOException {
@@ -182,12 +201,12 @@ public class PixelImportTest {
                 });
         ret.findViewById(R.id.tvSave).performClick();
         TestUtil.waitFor(() -> mApp.getString(R.string.save_failure).equals(TestUtil.toastText()));
-        assertEquals(HomeActivity.class.getName(), shadowOf(ret).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), nextClass(ret));
         assertEquals(1, recordAdapter().getData().size());
     }
 
     /** The album, a tap on the device's only picture, and the import screen showing it. */
-    private PixelDrawImportActivity openImport() throws IOException {
+    private PixelDrawImportActivity openImport() throws Exception {
         Bitmap bmp = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 32; y++) {
@@ -198,7 +217,7 @@ public class PixelImportTest {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "pic.png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri item = mApp.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Uri item = mApp.getContentResolver().insert(IMAGES, values);
         try (OutputStream out = new FileOutputStream(galleryFile(item))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -217,14 +236,14 @@ public class PixelImportTest {
         return imp;
     }
 
-    private PixelDrawPreviewActivity openPreview(PixelDrawImportActivity imp) {
+    private PixelDrawPreviewActivity openPreview(PixelDrawImportActivity imp) throws Exception {
         imp.findViewById(R.id.tvPreview).performClick();
         PixelDrawPreviewActivity pre = (PixelDrawPreviewActivity) open(imp);
         TestUtil.waitFor(() -> ((TextView) pre.findViewById(R.id.tvColorCount)).length() > 0);
         return pre;
     }
 
-    private PixelDrawRetActivity openRet() throws IOException {
+    private PixelDrawRetActivity openRet() throws Exception {
         PixelDrawPreviewActivity pre = openPreview(openImport());
         pre.findViewById(R.id.tvGetPaper).performClick();
         return (PixelDrawRetActivity) open(pre);
@@ -246,16 +265,16 @@ public class PixelImportTest {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) records.findViewById(R.id.rvRecord)).getAdapter();
     }
 
+    private static String nextClass(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
     /** Follows the activity that from started last. */
     @SuppressWarnings("unchecked")
-    private static Activity open(Activity from) {
+    private static Activity open(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Class<?> cls = Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity((Class<Activity>) cls, intent).setup().get();
     }
 
     private static int[] colors(Activity activity) {
