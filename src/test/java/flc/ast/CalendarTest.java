@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.contrarywind.view.WheelView;
 
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,8 +52,7 @@ public class CalendarTest {
 
     @Before
     public void setUp() {
-        // this test's own application, so its own database; and no click taken for a double tap
-        Utils.init(RuntimeEnvironment.getApplication());
+        // no click taken for a double tap
         ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClickTime", 0L);
         mDao = DatabaseHolder.getInstance().getPlanDao();
     }

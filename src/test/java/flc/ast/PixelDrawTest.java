@@ -12,13 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.stark.pixeldraw.lib.db.PdDbUtil;
 import com.stark.pixeldraw.lib.db.PdRecord;
 import com.stark.pixeldraw.lib.model.PdDataProvider;
 import com.stark.pixeldraw.lib.view.PixelDrawView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PixelDrawTest {
     private static final int PEN = PdDataProvider.getColorList().get(0).getColor();
-
-    /** utilcode keeps the first test's application (its provider is not started here). */
-    @Before
-    public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void createOpensBlank48x48Editor() {
