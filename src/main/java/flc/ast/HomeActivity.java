@@ -29,7 +29,8 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are made anew below, so none is restored from the saved state.
+        super.onCreate(null);
         setContentView(R.layout.activity_home);
         ((TextView) findViewById(R.id.tvTag)).setText(R.string.home_tag_name);
         findViewById(R.id.tvMore).setOnClickListener(v -> {

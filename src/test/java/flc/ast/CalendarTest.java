@@ -2,6 +2,8 @@ package flc.ast;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -106,10 +108,7 @@ public class CalendarTest {
         for (int i = 1; i <= 4; i++) {
             WheelView wheel = wheels.get(i);
             int before = wheel.getCurrentItem();
-            float y = before > 0 ? 1 : wheel.getHeight() - 1;
-            long time = SystemClock.uptimeMillis();
-            wheel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5, y, 0));
-            wheel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 5, y, 0));
+            tap(wheel, 5, before > 0 ? 1 : wheel.getHeight() - 1);
             picked[i] = wheel.getCurrentItem();
             assertTrue(picked[i] != before);
         }
@@ -169,6 +168,39 @@ public class CalendarTest {
         assertEquals(1, value(mDao.countSelectedPlans()));
     }
 
+    /** Job 5's month view: a swipe shows the next month, where a plan added for a later day is listed. */
+    @Test
+    public void swipeToNextMonthAndBack() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        String thisFirst = DateFormatUtil.getFormat("yyyy-MM-dd").format(day.getTime());
+        insert("Run", thisFirst, false);
+        CalendarFragment page = TestUtil.openPage(CalendarFragment.class);
+        swipe(page, -70);
+        day.add(Calendar.MONTH, 1);
+        assertEquals(DateFormatUtil.getFormat("yyyy-MM-dd").format(day.getTime()), text(page, R.id.tvDate));
+        page.requireView().findViewById(R.id.ivAdd).performClick();
+        Intent intent = shadowOf(page.requireActivity()).getNextStartedActivity();
+        AddPlanActivity add = Robolectric.buildActivity(AddPlanActivity.class, intent).setup().get();
+        List<WheelView> wheels = new ArrayList<>();
+        findWheels(add.findViewById(R.id.flContainer), wheels);
+        tap(wheels.get(2), 5, wheels.get(2).getHeight() - 1);
+        int picked = wheels.get(2).getCurrentItem() + 1;
+        ((TextView) add.findViewById(R.id.etName)).setText("Swim");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        add.findViewById(R.id.tvSave).performClick();
+
+        swipe(page, 70);
+        assertEquals(thisFirst, text(page, R.id.tvDate));
+        assertEquals(Arrays.asList("Run"), names(page));
+        swipe(page, -70);
+        dayCell(page, picked).performClick();
+        assertEquals(Arrays.asList("Swim"), names(page));
+        TextView first = dayCell(page, 1);
+        assertEquals(dayCell(page, 28).getCurrentTextColor(), first.getCurrentTextColor());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) first.getBackground()).getColor());
+    }
+
     private PlanBean insert(String name, String date, boolean selected) {
         PlanBean plan = new PlanBean();
         plan.setName(name);
@@ -214,17 +246,37 @@ public class CalendarTest {
     }
 
     private static void tapDay(CalendarFragment page, int day) {
+        dayCell(page, day).performClick();
+    }
+
+    private static TextView dayCell(CalendarFragment page, int day) {
         ViewGroup calendar = page.requireView().findViewById(R.id.monthCalendar);
         for (int r = 0; r < calendar.getChildCount(); r++) {
             ViewGroup week = (ViewGroup) calendar.getChildAt(r);
             for (int c = 0; c < week.getChildCount(); c++) {
                 if (((TextView) week.getChildAt(c)).getText().toString().equals(String.valueOf(day))) {
-                    week.getChildAt(c).performClick();
-                    return;
+                    return (TextView) week.getChildAt(c);
                 }
             }
         }
         throw new AssertionError("no day " + day);
+    }
+
+    /** A quick horizontal swipe over the month view, dx a step: to the left (dx < 0) or the right. */
+    private static void swipe(CalendarFragment page, int dx) {
+        View calendar = page.requireView().findViewById(R.id.monthCalendar);
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            calendar.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, action, 160 + dx * (i - 2), 60, 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void tap(View view, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void findWheels(View view, List<WheelView> wheels) {

@@ -56,6 +56,7 @@ import static android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +206,29 @@ public class PixelImportTest {
         assertEquals(1, recordAdapter().getData().size());
     }
 
+    /** The import screen is square, so a square picture fills it: red above, blue below, blended at the border. */
+    @Test
+    public void previewKeepsSquarePictureUndistorted() throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.BLUE);
+        int[] red = new int[64 * 32];
+        Arrays.fill(red, Color.RED);
+        bmp.setPixels(red, 0, 64, 0, 0, 64, 32);
+        PixelDrawPreviewActivity pre = openPreview(openImport(bmp));
+        PixelDrawView view = pre.findViewById(R.id.pixelDrawView);
+        ((RecyclerView) pre.findViewById(R.id.rvSize)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        TestUtil.waitFor(() -> view.getPixelDrawRetInfo().pixelCountOneRow == 32);
+        PixelCell[] cells = view.getPixelDrawRetInfo().pixelCells;
+        for (int i = 0; i < cells.length; i++) {
+            int row = i / 32;
+            if (row == 15 || row == 16) {
+                assertNotEquals(0, cells[i].getColor());
+            } else {
+                assertEquals(row < 15 ? Color.RED : Color.BLUE, cells[i].getColor());
+            }
+        }
+    }
+
     /** The album, a tap on the device's only picture, and the import screen showing it. */
     private PixelDrawImportActivity openImport() throws Exception {
         Bitmap bmp = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
@@ -213,6 +237,10 @@ public class PixelImportTest {
                 bmp.setPixel(x, y, Color.rgb(x * 4, y * 8, 128));
             }
         }
+        return openImport(bmp);
+    }
+
+    private PixelDrawImportActivity openImport(Bitmap bmp) throws Exception {
         // The device's only picture, put in the gallery the way a camera app does.
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "pic.png");

@@ -66,20 +66,13 @@ public class WallpaperTest {
                 && ((ImageView) list.findViewHolderForAdapterPosition(0).itemView).getDrawable() != null);
     }
 
-    /** Job 3: page 0 of 18 on opening, the next page appended on load-more. */
+    /**
+     * Job 3: page 0 of 18 on opening, the next page appended on load-more. Failures toast and end
+     * the refresh (the server's message) or the load-more, keeping the list; a failed load-more
+     * takes its page back.
+     */
     @Test
-    public void moreLoadsPages() {
-        MoreActivity more = openMoreFromHome();
-        SmartRefreshLayout refresh = more.findViewById(R.id.freshLayout);
-        RecyclerView list = more.findViewById(R.id.rvList);
-        settle(() -> list.getAdapter().getItemCount() == 18 && refresh.getState() == RefreshState.None);
-        refresh.autoLoadMore();
-        settle(() -> list.getAdapter().getItemCount() == 36 && refresh.getState() == RefreshState.None);
-    }
-
-    /** Failures toast and end the refresh (the server's message) or the load-more, keeping the list. */
-    @Test
-    public void moreFailuresToastAndFinish() {
+    public void moreLoadsPagesAndFailuresToast() throws IOException {
         MoreActivity unknown = openMore("no-such-tag");
         SmartRefreshLayout unknownRefresh = unknown.findViewById(R.id.freshLayout);
         settle(() -> "unknown tag".equals(TestUtil.toastText()) && unknownRefresh.getState() == RefreshState.None);
@@ -92,6 +85,9 @@ public class WallpaperTest {
         refresh.autoLoadMore();
         settle(() -> !"unknown tag".equals(TestUtil.toastText()) && refresh.getState() == RefreshState.None);
         assertEquals(18, list.getAdapter().getItemCount());
+        StkResApi.sBaseUrl = ResServer.start(0);
+        refresh.autoLoadMore();
+        settle(() -> list.getAdapter().getItemCount() == 36 && refresh.getState() == RefreshState.None);
     }
 
     /** Job 4: download saves the picture to the gallery once the permission is granted; set-wallpaper sets it. */

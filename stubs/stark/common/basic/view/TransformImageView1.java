@@ -1,5 +1,5 @@
-// Stand-in for the maker's view (stark.common.basic.view, not served): an ImageView showing its
-// image fitted to the centre, which makeScale and makeRotation then zoom and turn about the
+// Stand-in for the maker's view (stark.common.basic.view, not served): a square ImageView showing
+// its image fitted to the centre, which makeScale and makeRotation then zoom and turn about the
 // view's centre.
 package stark.common.basic.view;
 
@@ -35,6 +35,14 @@ public class TransformImageView1 extends ImageView {
         super.setImageDrawable(drawable);
         mTransform.reset();
         updateMatrix();
+    }
+
+    /** Square, as the pixel grid that is cut from it: the smaller of the two sides. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int side = Math.min(getMeasuredWidth(), getMeasuredHeight());
+        setMeasuredDimension(side, side);
     }
 
     @Override

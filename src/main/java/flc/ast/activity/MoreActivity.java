@@ -71,7 +71,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, and the callback's page test decides
-                // whether results are appended.
+                // whether results are appended; a failure takes it back.
                 page++;
                 getData();
 
@@ -118,6 +118,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
 
                     }else{
+                        page--;
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                     ToastUtils.showShort(msg);
