@@ -6,7 +6,10 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -90,10 +95,19 @@ public class WallpaperTest {
         settle(() -> list.getAdapter().getItemCount() == 36 && refresh.getState() == RefreshState.None);
     }
 
-    /** Job 4: download saves the picture to the gallery once the permission is granted; set-wallpaper sets it. */
+    /**
+     * Job 4: preview hides the download and preview buttons with their words, the veil brings them
+     * back; download saves the picture to the gallery once the permission is granted;
+     * set-wallpaper sets it.
+     */
     @Test
     public void wallpaperDownloadsAndSets() throws IOException {
         WallpaperActivity wallpaper = openWallpaper();
+        View root = wallpaper.findViewById(R.id.ivImage).getRootView();
+        wallpaper.findViewById(R.id.tvPreview).performClick();
+        assertEquals(List.of("返回", "设为壁纸"), shownTexts(root, new ArrayList<>()));
+        wallpaper.findViewById(R.id.ivForeground).performClick();
+        assertEquals(List.of("返回", "设为壁纸", "下载", "预览"), shownTexts(root, new ArrayList<>()));
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         shadowOf(mApp.getContentResolver()).registerOutputStream(
                 Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
@@ -116,6 +130,16 @@ public class WallpaperTest {
         wallpaper.findViewById(R.id.tvSetWp).performClick();
         settle(() -> "HTTP 404 Not Found".equals(TestUtil.toastText()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static List<String> shownTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
     }
 
     private static byte[] readImage(String name) throws IOException {

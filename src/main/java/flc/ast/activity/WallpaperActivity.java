@@ -123,6 +123,8 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
             case R.id.ivForeground:
                 mDataBinding.tvPreview.setVisibility(View.VISIBLE);
                 mDataBinding.tvDownload.setVisibility(View.VISIBLE);
+                findViewById(R.id.tvPreviewWord).setVisibility(View.VISIBLE);
+                findViewById(R.id.tvDownloadWord).setVisibility(View.VISIBLE);
                 mDataBinding.ivForeground.setVisibility(View.INVISIBLE);
                 break;
             case R.id.tvDownload:
@@ -132,6 +134,8 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
             case R.id.tvPreview:
                 mDataBinding.tvPreview.setVisibility(View.INVISIBLE);
                 mDataBinding.tvDownload.setVisibility(View.INVISIBLE);
+                findViewById(R.id.tvPreviewWord).setVisibility(View.INVISIBLE);
+                findViewById(R.id.tvDownloadWord).setVisibility(View.INVISIBLE);
                 mDataBinding.ivForeground.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvSetWp:
