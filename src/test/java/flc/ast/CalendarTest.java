@@ -121,6 +121,12 @@ public class CalendarTest {
         add.findViewById(R.id.tvSave).performClick();
         assertTrue(add.isFinishing());
         shadowOf(page.requireActivity()).receiveResult(intent, shadowOf(add).getResultCode(), null);
+        // a plan for another day is listed on that day, not on the day shown
+        assertTrue(names(page).isEmpty());
+        for (int m = Calendar.getInstance().get(Calendar.MONTH); m != picked[1]; m += picked[1] > m ? 1 : -1) {
+            swipe(page, picked[1] > m ? -70 : 70);
+        }
+        tapDay(page, picked[2] + 1);
 
         assertEquals(time + "\tRun", ((TextView) row(page, 0, R.id.tvContent)).getText().toString());
         assertEquals(time, mDao.getPlansByDate(date).get(0).getTime());
@@ -168,7 +174,7 @@ public class CalendarTest {
         assertEquals(1, value(mDao.countSelectedPlans()));
     }
 
-    /** Job 5's month view: a swipe shows the next month, where a plan added for a later day is listed. */
+    /** Job 5's month view: a swipe shows the next month, where a plan added for the day shown is listed at once and after swiping back. */
     @Test
     public void swipeToNextMonthAndBack() {
         Calendar day = Calendar.getInstance();
@@ -182,21 +188,19 @@ public class CalendarTest {
         page.requireView().findViewById(R.id.ivAdd).performClick();
         Intent intent = shadowOf(page.requireActivity()).getNextStartedActivity();
         AddPlanActivity add = Robolectric.buildActivity(AddPlanActivity.class, intent).setup().get();
-        List<WheelView> wheels = new ArrayList<>();
-        findWheels(add.findViewById(R.id.flContainer), wheels);
-        tap(wheels.get(2), 5, wheels.get(2).getHeight() - 1);
-        int picked = wheels.get(2).getCurrentItem() + 1;
         ((TextView) add.findViewById(R.id.etName)).setText("Swim");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         add.findViewById(R.id.tvSave).performClick();
+        shadowOf(page.requireActivity()).receiveResult(intent, shadowOf(add).getResultCode(), null);
+        assertEquals(Arrays.asList("Swim"), names(page));
 
         swipe(page, 70);
         assertEquals(thisFirst, text(page, R.id.tvDate));
         assertEquals(Arrays.asList("Run"), names(page));
         swipe(page, -70);
-        dayCell(page, picked).performClick();
         assertEquals(Arrays.asList("Swim"), names(page));
         TextView first = dayCell(page, 1);
+        dayCell(page, 2).performClick();
         assertEquals(dayCell(page, 28).getCurrentTextColor(), first.getCurrentTextColor());
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) first.getBackground()).getColor());
     }

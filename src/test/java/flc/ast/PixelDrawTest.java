@@ -135,17 +135,18 @@ public class PixelDrawTest {
         assertEquals(100, PdDbUtil.getPdRecordsCount());
     }
 
-    /** The page shows the first three drawings; a tap reopens the saved cells (the JSON round trip). */
+    /** The page shows the first three drawings, also those saved after it opened; a tap reopens the saved cells (the JSON round trip). */
     @Test
     public void pageListsFirstThreeAndTapReopensCells() {
         ActivityController<PixelDrawEditActivity> first = createDrawing();
         stroke(grid(first.get()), 2, 3, 3, 3);
         save(first.get());
         first.destroy();
+        PixelPaintingFragment page = TestUtil.openPage(PixelPaintingFragment.class);
+        // drawings saved after the page has opened show too
         for (int i = 0; i < 3; i++) {
             PdDbUtil.insert(new PdRecord());
         }
-        PixelPaintingFragment page = TestUtil.openPage(PixelPaintingFragment.class);
         RecyclerView list = page.requireView().findViewById(R.id.rvRecord);
         TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 3);
         tap(list, 0);

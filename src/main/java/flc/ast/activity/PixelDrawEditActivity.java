@@ -223,8 +223,9 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
     }
 
     private void save() {
-        // The limit is checked before any dialog or file work starts.
-        if (PdDbUtil.getPdRecordsCount() >= MAX_RECORD_COUNT) {
+        // The limit is checked before any dialog or file work starts; a save that replaces its
+        // record adds none, so it passes.
+        if (mSaveRecord == null && PdDbUtil.getPdRecordsCount() >= MAX_RECORD_COUNT) {
             ToastUtils.showShort(R.string.pd_max_record_limit_tip);
             return;
         }

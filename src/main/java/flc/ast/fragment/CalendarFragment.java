@@ -158,8 +158,10 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Appends the returned plan to the shown list instead of reloading it from the database.
-        if (resultCode == Activity.RESULT_OK&&requestCode==300){
+        // Appends the returned plan to the shown list instead of reloading it from the database,
+        // when it is for the day shown.
+        if (resultCode == Activity.RESULT_OK&&requestCode==300
+                && sPlanBean.getDate().equals(mDataBinding.dateText.getText().toString())){
             mPlanAdapter.addData(sPlanBean);
         }
     }
