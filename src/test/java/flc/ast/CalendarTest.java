@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: the calendar of plans and adding a plan. */
+/** The calendar of plans and adding a plan. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
     private final String mToday = DateFormatUtil.getFormat("yyyy-MM-dd").format(new Date());
@@ -59,7 +59,7 @@ public class CalendarTest {
         mDao = DatabaseHolder.getInstance().getPlanDao();
     }
 
-    /** Job 5: a tapped day shows its date and plans; select and delete reach the list, the totals and the database. */
+    /** A tapped day shows its date and plans; select and delete reach the list, the totals and the database. */
     @Test
     public void pickDaySelectAndDelete() {
         Calendar other = Calendar.getInstance();
@@ -89,7 +89,7 @@ public class CalendarTest {
         waitForTotals(reopened, 2, 0);
     }
 
-    /** Job 6: add opens the form for the day; an empty name toasts; the picked date and time are saved and listed. */
+    /** Add opens the form for the day; an empty name toasts; the picked date and time are saved and listed. */
     @Test
     public void addPlanWithPickedTime() {
         CalendarFragment page = TestUtil.openPage(CalendarFragment.class);
@@ -174,7 +174,7 @@ public class CalendarTest {
         assertEquals(1, value(mDao.countSelectedPlans()));
     }
 
-    /** Job 5's month view: a swipe shows the next month, where a plan added for the day shown is listed at once and after swiping back. */
+    /** The month view: a swipe shows the next month, where a plan added for the day shown is listed at once and after swiping back. */
     @Test
     public void swipeToNextMonthAndBack() {
         Calendar day = Calendar.getInstance();

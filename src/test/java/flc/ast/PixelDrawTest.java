@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5's jobs 7 (painting page), 8 (editor) and 12 (records), from the pixel painting page. */
+/** The painting page, the editor and the records, from the pixel painting page. */
 @RunWith(RobolectricTestRunner.class)
 public class PixelDrawTest {
     private static final int PEN = PdDataProvider.getColorList().get(0).getColor();

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 to 4: a tag's wallpapers from the resource server, more of them, one of them. */
+/** A tag's wallpapers from the resource server, more of them, one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     private final Application mApp = RuntimeEnvironment.getApplication();
@@ -63,7 +63,7 @@ public class WallpaperTest {
         ResServer.stop();
     }
 
-    /** Job 2: the home page shows the tag's first 9 pictures, drawn by Glide. */
+    /** The home page shows the tag's first 9 pictures, drawn by Glide. */
     @Test
     public void homeListShowsFirstNine() {
         RecyclerView list = (RecyclerView) TestUtil.openPage(HomeListFragment.class).requireView();
@@ -72,7 +72,7 @@ public class WallpaperTest {
     }
 
     /**
-     * Job 3: page 0 of 18 on opening, the next page appended on load-more. Failures toast and end
+     * Page 0 of 18 on opening, the next page appended on load-more. Failures toast and end
      * the refresh (the server's message) or the load-more, keeping the list; a failed load-more
      * takes its page back.
      */
@@ -96,7 +96,7 @@ public class WallpaperTest {
     }
 
     /**
-     * Job 4: preview hides the download and preview buttons with their words, the veil brings them
+     * Preview hides the download and preview buttons with their words, the veil brings them
      * back; download saves the picture to the gallery once the permission is granted;
      * set-wallpaper sets it.
      */
