@@ -2,15 +2,20 @@
 // continuation that keeps its context and caches its intercepted form.
 package coroutinesimpl;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-public class ContinuationImpl implements Continuation<Object> {
+public abstract class ContinuationImpl implements Continuation<Object> {
     public final CoroutineContext _context;
     /** The continuation the context's interceptor made of this one, once looked up. */
     public Continuation<Object> intercepted;
 
     public ContinuationImpl(CoroutineContext context) {
         _context = context;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return _context;
     }
 }

@@ -11,24 +11,13 @@ import builders.MapBuilder;
 import builders.SetBuilder;
 
 import collections.ArrayAsCollection;
-import collections.EmptyList;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 
-import core.Failure;
-
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-
 import coroutinesimpl.ContinuationImpl;
 
-import functions.Function1;
-
 import internal.ArrayIterator;
-import internal.ClassBasedDeclarationContainer;
-import internal.Intrinsics;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -42,12 +31,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import platform.PlatformImplementationsKt;
+import kotlin.Result.Failure;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import ranges.IntProgression;
 import ranges.IntRange;
-
-import reflect.KClass;
 
 /**
  * Range, collection, formatting, coroutine and image-loading helpers.
@@ -221,7 +217,7 @@ public class UtilsKt {
         if (impl != null && (continuation = impl.intercepted) == null) {
             CoroutineContext context = impl._context;
             Intrinsics.checkNotNull(context);
-            ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.KEY);
+            ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key);
             continuation = interceptor == null ? null : interceptor.interceptContinuation(impl);
             if (continuation == null) {
                 continuation = impl;

@@ -31,16 +31,18 @@ import java.util.Set;
 
 import builders.ListBuilder;
 import builders.SetBuilder;
-import core.Failure;
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
 import coroutinesimpl.ContinuationImpl;
 import flc.ast.TestUtil;
-import internal.ClassBasedDeclarationContainer;
+import kotlin.Result.Failure;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import ranges.IntProgression;
 import ranges.IntRange;
-import reflect.KClass;
+
+import static kotlin.jvm.JvmClassMappingKt.getKotlinClass;
 
 import static org.junit.Assert.*;
 import static support.UtilsKt.*;
@@ -198,30 +200,51 @@ public class UtilsKtTest {
 
     // ---- coroutine interception ----
 
+    private static class Impl extends ContinuationImpl {
+        Impl(CoroutineContext context) {
+            super(context);
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+        }
+    }
+
     @Test
     public void interceptedIsLookedUpOnceAndCached() {
         Continuation<Object> wrapped = new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
         };
         int[] calls = {0};
-        ContinuationInterceptor interceptor = new ContinuationInterceptor() {
+        class Interceptor extends AbstractCoroutineContextElement implements ContinuationInterceptor {
+            Interceptor() {
+                super(ContinuationInterceptor.Key);
+            }
+
             @Override
             @SuppressWarnings("unchecked")
-            public <T> Continuation<T> interceptContinuation(Continuation<T> continuation) {
+            public <T> Continuation<T> interceptContinuation(Continuation<? super T> continuation) {
                 calls[0]++;
                 return (Continuation<T>) wrapped;
             }
-        };
-        ContinuationImpl impl = new ContinuationImpl(interceptor);
+
+            @Override
+            public void releaseInterceptedContinuation(Continuation<?> continuation) {
+            }
+        }
+        ContinuationImpl impl = new Impl(new Interceptor());
         assertSame(wrapped, intercepted(impl));
         assertSame(wrapped, intercepted(impl));
         assertEquals(1, calls[0]);
 
-        ContinuationImpl bare = new ContinuationImpl(new CoroutineContext() {
-            @Override
-            public <E> E get(Key<E> key) {
-                return null;
-            }
-        });
+        ContinuationImpl bare = new Impl(EmptyCoroutineContext.INSTANCE);
         assertSame(bare, intercepted(bare));
         assertSame(bare, bare.intercepted);
         assertSame(wrapped, intercepted(wrapped));
@@ -231,12 +254,9 @@ public class UtilsKtTest {
 
     @Test
     public void javaClassBoxesPrimitives() {
-        KClass<Integer> intClass = (KClass<Integer> & ClassBasedDeclarationContainer) () -> int.class;
-        KClass<Void> voidClass = (KClass<Void> & ClassBasedDeclarationContainer) () -> void.class;
-        KClass<String> stringClass = (KClass<String> & ClassBasedDeclarationContainer) () -> String.class;
-        assertEquals(Integer.class, getJavaClass(intClass));
-        assertEquals(Void.class, getJavaClass(voidClass));
-        assertEquals(String.class, getJavaClass(stringClass));
+        assertEquals(Integer.class, getJavaClass(getKotlinClass(int.class)));
+        assertEquals(Void.class, getJavaClass(getKotlinClass(void.class)));
+        assertEquals(String.class, getJavaClass(getKotlinClass(String.class)));
     }
 
     // ---- colour, bounds and modulo ----
