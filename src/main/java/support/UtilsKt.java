@@ -56,7 +56,7 @@ public class UtilsKt {
     public static final IntProgression withStep(IntProgression progression, int step) {
         Intrinsics.checkNotNullParameter(progression, "<this>");
         if (!(step > 0)) {
-            throw new IllegalArgumentException(("Step must be positive, was: " + step + '.').toString());
+            throw new IllegalArgumentException("Step must be positive, was: " + step + '.');
         }
         int first = progression.first;
         int last = progression.last;
@@ -108,11 +108,11 @@ public class UtilsKt {
      */
     public static final int checkRadix(int radix) {
         IntProgression validRange = new IntRange(2, 36);
-        boolean z = false;
+        boolean inRange = false;
         if (2 <= radix && radix <= validRange.last) {
-            z = true;
+            inRange = true;
         }
-        if (z) {
+        if (inRange) {
             return radix;
         } else {
             StringBuilder sb = new StringBuilder();
@@ -166,39 +166,39 @@ public class UtilsKt {
      */
     public static DateFormat dateTimeFormat(int dateStyle, int timeStyle) {
         StringBuilder sb = new StringBuilder();
-        String str;
+        String pattern;
         switch (dateStyle) {
         case 0:
-            str = "EEEE, MMMM d, yyyy";
+            pattern = "EEEE, MMMM d, yyyy";
             break;
         case 1:
-            str = "MMMM d, yyyy";
+            pattern = "MMMM d, yyyy";
             break;
         case 2:
-            str = "MMM d, yyyy";
+            pattern = "MMM d, yyyy";
             break;
         case 3:
-            str = "M/d/yy";
+            pattern = "M/d/yy";
             break;
         default:
             throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
         }
-        sb.append(str).append(" ");
+        sb.append(pattern).append(" ");
         switch (timeStyle) {
         case 0:
         case 1:
-            str = "h:mm:ss a z";
+            pattern = "h:mm:ss a z";
             break;
         case 2:
-            str = "h:mm:ss a";
+            pattern = "h:mm:ss a";
             break;
         case 3:
-            str = "h:mm a";
+            pattern = "h:mm a";
             break;
         default:
             throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
         }
-        sb.append(str);
+        sb.append(pattern);
         return new SimpleDateFormat(sb.toString(), Locale.US);
     }
 
@@ -272,11 +272,11 @@ public class UtilsKt {
         if (transform != null) {
             charSequence = transform.invoke(element);
         } else {
-            boolean z = false;
+            boolean notCharSequence = false;
             if (element != null) {
-                z = !(element instanceof CharSequence);
+                notCharSequence = !(element instanceof CharSequence);
             }
-            if (!z) {
+            if (!notCharSequence) {
                 charSequence = (CharSequence) element;
             } else if (element instanceof Character) {
                 appendable.append(((Character) element).charValue());
@@ -299,7 +299,7 @@ public class UtilsKt {
         if (capacity >= 0) {
             return (E[]) new Object[capacity];
         }
-        throw new IllegalArgumentException("capacity must be non-negative.".toString());
+        throw new IllegalArgumentException("capacity must be non-negative.");
     }
 
     public static void require(boolean condition) {
@@ -339,11 +339,11 @@ public class UtilsKt {
         if (!ignoreCase) {
             return false;
         }
-        char upperCase = Character.toUpperCase(first);
-        char upperCase2 = Character.toUpperCase(second);
+        char firstUpper = Character.toUpperCase(first);
+        char secondUpper = Character.toUpperCase(second);
         // The lower-case check of the upper-cased forms catches letters whose upper forms differ
         // but whose lower forms agree.
-        return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
+        return firstUpper == secondUpper || Character.toLowerCase(firstUpper) == Character.toLowerCase(secondUpper);
     }
 
     // Linearly blends each ARGB channel from startColor towards endColor by fraction.
