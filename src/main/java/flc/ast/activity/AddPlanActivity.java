@@ -145,10 +145,9 @@ public class AddPlanActivity extends BaseAc<ActivityAddPlanBinding> {
             planBean.setTime(mDataBinding.tvTime.getText().toString());
 
             mPlanDao.insertPlan(planBean);
-            // The new plan is handed to CalendarFragment through its static field, and -1 is
-            // RESULT_OK.
+            // The new plan is handed to CalendarFragment through its static field.
             CalendarFragment.sPlanBean = planBean;
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -277,8 +277,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
     }
 
     private void showExitDialog() {
-        String p = getString(R.string.prompt);
-        DialogUtil.asConfirm(this, p, "确定退出绘制？", getString(R.string.cancel),
+        DialogUtil.asConfirm(this, getString(R.string.prompt), "确定退出绘制？", getString(R.string.cancel),
                 getString(R.string.confirm1), () -> onExitConfirm(this),
                 null, false).show();
     }

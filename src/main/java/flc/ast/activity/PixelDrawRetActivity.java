@@ -158,8 +158,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
         String sdcardPath = StorageUtil.getSdcardPath();
         // Uses the sdcard path, falling back to the app data path when the sdcard path is empty.
         String appDataPath = TextUtils.isEmpty(sdcardPath) ? StorageUtil.getAppDataPath() : sdcardPath;
-        String sharePath = appDataPath + "/pixelDraw/share.jpg";
-        return sharePath;
+        return appDataPath + "/pixelDraw/share.jpg";
     }
 
     /**

@@ -24,12 +24,12 @@ import stark.common.basic.base.BaseNoModelFragment;
 public class HomeListFragment extends BaseNoModelFragment<FragmentHomeListBinding> {
 
     private HomeAdapter mHomeAdapter;
-    private String mHasId;
+    private String mHashId;
 
-    public static HomeListFragment newInstance(String hasId) {
+    public static HomeListFragment newInstance(String hashId) {
         HomeListFragment fragment = new HomeListFragment();
         // The id is appended to the request path in initData.
-        fragment.mHasId = hasId;
+        fragment.mHashId = hashId;
         return fragment;
     }
 
@@ -48,7 +48,7 @@ public class HomeListFragment extends BaseNoModelFragment<FragmentHomeListBindin
 
     @Override
     public void initData() {
-        String url = "http://resources.example/api/tag/getTagResourceList/" + mHasId;
+        String url = "http://resources.example/api/tag/getTagResourceList/" + mHashId;
         // On failure the message is shown as a toast and the grid keeps whatever it already held.
         StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(0, 9), false, (isSuccess, msg, list) -> {
             if (isSuccess) {

@@ -1,6 +1,5 @@
 package flc.ast.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -84,8 +83,7 @@ public class PixelPaintingFragment extends BaseNoModelFragment<FragmentPixelPain
                         .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onGranted() {
-                        Activity activity = mActivity;
-                        PictureSelectConfig config = new PictureSelectConfig(activity);
+                        PictureSelectConfig config = new PictureSelectConfig(mActivity);
                         SelectorBuilder builder = new SelectorBuilder(1, config);
                         SelectOptions options = builder.options;
                         // With maxCount 1 the callback's first entry is the single picked item.
@@ -104,7 +102,7 @@ public class PixelPaintingFragment extends BaseNoModelFragment<FragmentPixelPain
                         };
                         // The picker is started from the activity held by the config, so its
                         // result arrives through options.callback, not through onActivityResult.
-                        Intent intent = new Intent((Activity) builder.config.activityRef.get(), PictureSelectActivity.class);
+                        Intent intent = new Intent(builder.config.activityRef.get(), PictureSelectActivity.class);
                         builder.config.activityRef.get().startActivity(intent);
                     }
                 }).request();
