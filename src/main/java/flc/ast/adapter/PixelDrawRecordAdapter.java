@@ -24,7 +24,7 @@ public class PixelDrawRecordAdapter extends StkProviderMultiAdapter<PdRecord> {
     }
 
 
-    public class RecordItemProvider extends BaseItemProvider {
+    public class RecordItemProvider extends BaseItemProvider<PdRecord> {
 
         @Override
         public int getItemViewType() {
@@ -37,8 +37,7 @@ public class PixelDrawRecordAdapter extends StkProviderMultiAdapter<PdRecord> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            PdRecord item = (PdRecord) o;
+        public void convert(@NonNull BaseViewHolder helper, PdRecord item) {
             ImageView ivImg = helper.getView(R.id.ivImg);
             Glide.with(ivImg).load(item.getImgPath()).into(ivImg);
             helper.setText(R.id.tvName, item.getName());

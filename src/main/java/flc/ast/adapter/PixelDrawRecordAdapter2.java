@@ -31,7 +31,7 @@ public class PixelDrawRecordAdapter2 extends StkProviderMultiAdapter<PdRecord> {
         return Math.min(getData().size(), 3);
     }
 
-    public class CompactRecordItemProvider extends BaseItemProvider {
+    public class CompactRecordItemProvider extends BaseItemProvider<PdRecord> {
 
         @Override
         public int getItemViewType() {
@@ -44,10 +44,8 @@ public class PixelDrawRecordAdapter2 extends StkProviderMultiAdapter<PdRecord> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            // The cast requires PdRecord items. Only the image is bound because the compact layout
-            // shows no name.
-            PdRecord item = (PdRecord) o;
+        public void convert(@NonNull BaseViewHolder helper, PdRecord item) {
+            // Only the image is bound because the compact layout shows no name.
             ImageView ivImg = helper.getView(R.id.ivImg);
             Glide.with(ivImg).load(item.getImgPath()).into(ivImg);
         }

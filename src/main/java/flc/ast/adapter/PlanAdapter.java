@@ -20,7 +20,7 @@ public class PlanAdapter extends StkProviderMultiAdapter<PlanBean> {
     public boolean editMode = false;
 
     public PlanAdapter() {
-        addItemProvider(new BaseItemProvider() {
+        addItemProvider(new BaseItemProvider<PlanBean>() {
 
             @Override
             public int getItemViewType() {
@@ -33,8 +33,7 @@ public class PlanAdapter extends StkProviderMultiAdapter<PlanBean> {
             }
 
             @Override
-            public void convert(@NonNull BaseViewHolder helper, Object o) {
-                PlanBean item = (PlanBean) o;
+            public void convert(@NonNull BaseViewHolder helper, PlanBean item) {
                 // Time and name share one text view, separated by a tab.
                 helper.setText(R.id.tvContent, item.getTime() + "\t" + item.getName());
                 helper.setGone(R.id.ivDel, !editMode);
