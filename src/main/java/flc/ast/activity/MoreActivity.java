@@ -96,8 +96,8 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
         startActivity(WallpaperActivity.class);
     }
     public final void getData()  {
-        String baseUrl = "http://api.example/api/tag/getTagResourceList/" + sHashId;
-        StkResApi.getTagResourceList(this, baseUrl, StkResApi.createParamMap(page, 18), false, new ResultCallback() {
+        String url = "http://api.example/api/tag/getTagResourceList/" + sHashId;
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(page, 18), false, new ResultCallback() {
             @Override
             public void onResult(boolean isSuccess, String msg, @Nullable Object data) {
                 List list = (List) data;
